@@ -417,7 +417,8 @@ mostCurrent._f.FadeOut(mostCurrent.activityBA,"a",(long) (1800));
 mostCurrent._f.StartAnim((android.view.View)(mostCurrent._oooapple.getObject()));
 };
 _wait((int) (1800));
-mostCurrent._splashpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+if (_firsttime) { 
+mostCurrent._splashpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);};
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 mostCurrent._thepanel.LoadLayout("startp",mostCurrent.activityBA);
 mostCurrent._startbut.setVisible(anywheresoftware.b4a.keywords.Common.False);
