@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** The start: runs main in Robolectric and prints what its start screen and menu show. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,20 @@ public class Launch {
 				|| activity._startbut.getObject().getVisibility() != View.VISIBLE)
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
 		return activity;
+	}
+
+	/** Taps the options menu's item of the given title. */
+	static void menu(main activity, String title) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++)
+			if (menu.getItem(i).getTitle().equals(title))
+				((RoboMenuItem) menu.getItem(i)).click();
+	}
+
+	/** The view of the given id in the activity's layouts. */
+	static View view(main activity, String id) {
+		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
 	}
 
 	private static void print(View v) {
