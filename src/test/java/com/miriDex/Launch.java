@@ -32,8 +32,8 @@ public class Launch {
 	static main start(boolean first) {
 		main.isFirst = first;
 		main activity = Robolectric.buildActivity(main.class).setup().get();
-		while (activity._startbut == null || activity._startbut.getObject() == null
-				|| activity._startbut.getObject().getVisibility() != View.VISIBLE)
+		for (int i = 0; i < 1000 && (activity._startbut == null || activity._startbut.getObject() == null
+				|| activity._startbut.getObject().getVisibility() != View.VISIBLE); i++)
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
 		return activity;
 	}
