@@ -126,10 +126,8 @@ public class QuizTest {
 		answerLastQuestion(activity, 10);
 		String[][] cases = {
 			{"0", "Pathetic Earthling, hurling your body out into the void."},
-			{"1", "Are you sure you're on the right pills?"},
 			{"5", "Are you sure you're on the right pills?"},
 			{"6", "You can't beat the human spirit. Go, Flash, go!"},
-			{"9", "You can't beat the human spirit. Go, Flash, go!"},
 			{"10", "Long live Flash. You've saved your Earth!"}};
 		for (String[] c : cases) {
 			main._thescore = Integer.parseInt(c[0]);

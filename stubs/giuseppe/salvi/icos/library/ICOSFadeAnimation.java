@@ -1,5 +1,5 @@
-// Stand-in for the ICOS fade library: alpha animations that fade a view in or out and keep the
-// last frame. Written for this app from what main.java calls.
+// Stand-in for the ICOS fade library: alpha animations that fade a view in or out; the view
+// keeps its own visibility, which the caller sets. Written for this app from what main.java calls.
 package giuseppe.salvi.icos.library;
 
 import android.view.View;
@@ -21,7 +21,6 @@ public class ICOSFadeAnimation {
 	private void fade(float from, float to, long duration) {
 		animation = new AlphaAnimation(from, to);
 		animation.setDuration(duration);
-		animation.setFillAfter(true);
 	}
 
 	public void StartAnim(View view) {
