@@ -3,7 +3,6 @@ package com.miriDex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +21,7 @@ public class Launch {
 	public void start() {
 		main activity = start(true);
 		print(activity.getWindow().getDecorView());
-		RoboMenu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
+		RoboMenu menu = options(activity);
 		for (int i = 0; i < menu.size(); i++)
 			System.out.println("menu: " + menu.getItem(i).getTitle());
 	}
@@ -38,10 +36,16 @@ public class Launch {
 		return activity;
 	}
 
-	/** Taps the options menu's item of the given title. */
-	static void menu(main activity, String title) {
+	/** The options menu as main builds it. */
+	static RoboMenu options(main activity) {
 		RoboMenu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
+		return menu;
+	}
+
+	/** Taps the options menu's item of the given title. */
+	static void menu(main activity, String title) {
+		RoboMenu menu = options(activity);
 		for (int i = 0; i < menu.size(); i++)
 			if (menu.getItem(i).getTitle().equals(title))
 				((RoboMenuItem) menu.getItem(i)).click();

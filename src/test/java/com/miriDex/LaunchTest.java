@@ -15,8 +15,8 @@ import org.robolectric.fakes.RoboMenu;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 	static void assertStartScreen(main activity) {
-		assertEquals("Version 1.0", activity._verlbl.getObject().getText().toString());
-		String intro = activity._startlabel.getObject().getText().toString();
+		assertEquals("Version 1.0", QuizTest.text(activity._verlbl));
+		String intro = QuizTest.text(activity._startlabel);
 		assertTrue(intro, intro.contains("There are 40 questions") && intro.contains("play 4 times"));
 		assertEquals(View.VISIBLE, activity._startpanel.getObject().getVisibility());
 		assertEquals(View.VISIBLE, activity._startbut.getObject().getVisibility());
