@@ -370,6 +370,7 @@ public static int _aq = 0;
 public static int[] _qnumbers = null;
 public static int _noq = 0;
 public static int _pt = 0;
+public static boolean _checking = false;
 public static String _versionstring = "";
 public static String  _aboutbut_click() throws Exception{
 mostCurrent._aboutpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -453,6 +454,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _anbut1_click() throws Exception{
+// a tap while the last answer is held does nothing
+if (_checking) { return "";};
 // The comparison uses the remapped index set by _swapanswers, so button 1 matches only the answer
 // now shown in slot 1.
 if (_canswer[_thequestion]==1) { 
@@ -465,6 +468,7 @@ _checkq();
 return "";
 }
 public static String  _anbut2_click() throws Exception{
+if (_checking) { return "";};
 if (_canswer[_thequestion]==2) { 
 mostCurrent._anbut2.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"correct.png").getObject()));
 _thescore = (int) (_thescore+1);
@@ -475,6 +479,7 @@ _checkq();
 return "";
 }
 public static String  _anbut3_click() throws Exception{
+if (_checking) { return "";};
 if (_canswer[_thequestion]==3) { 
 mostCurrent._anbut3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"correct.png").getObject()));
 _thescore = (int) (_thescore+1);
@@ -487,7 +492,9 @@ return "";
 public static String  _checkq() throws Exception{
 mostCurrent._lblscore.setText((Object)("Score : "+BA.NumberToString(_thescore)+" out of 10"));
 // The pause leaves the correct or wrong marker visible before the next question replaces it.
+_checking = anywheresoftware.b4a.keywords.Common.True;
 _wait((int) (2500));
+_checking = anywheresoftware.b4a.keywords.Common.False;
 _questionnumber = (int) (_questionnumber+1);
 _questionpos = (int) (_questionpos+1);
 _aq = (int) (_aq+1);

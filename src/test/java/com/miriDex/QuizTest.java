@@ -90,6 +90,9 @@ public class QuizTest {
 
 	@Test
 	public void rightAnswerScoresAndWrongAnswerDoesNot() throws Exception {
+		ImageViewWrapper right = answerButtons(activity)[main._canswer[main._thequestion]];
+		// a second tap while the answer is held counts for nothing
+		new Handler(Looper.getMainLooper()).post(() -> right.getObject().performClick());
 		assertEquals(CORRECT, answer(activity, true));
 		assertEquals(1, main._thescore);
 		assertEquals(main._qnumbers[1], main._thequestion);
