@@ -151,9 +151,8 @@ public class main extends android.app.Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, passed through
-				        // reflection for the same API-level reason as above.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Called through reflection for the same API-level reason as above.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -867,14 +866,13 @@ mostCurrent._answer[(int) (2)][_questionnumber] = _temp2;
 mostCurrent._answer[(int) (3)][_questionnumber] = _temp3;
 return "";
 }
-public static String  _wait(int _secs) throws Exception{
+public static String  _wait(int _milliseconds) throws Exception{
 long _now = 0L;
 _now = 0L;
 // busy-wait for the given milliseconds while keeping the UI responsive
-_now = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_secs);
+_now = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_milliseconds);
 // The loop spins until the deadline while DoEvents handles pending UI messages. During the wait,
-// taps can start other event handlers in the middle of this code. The parameter is in
-// milliseconds.
+// taps can start other event handlers in the middle of this code.
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_now) {
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
