@@ -32,7 +32,7 @@ public class BA {
 		boolean paused;
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
