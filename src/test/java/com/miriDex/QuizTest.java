@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
 import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -56,7 +57,7 @@ public class QuizTest {
 		return shown[0];
 	}
 
-	static String text(anywheresoftware.b4a.objects.LabelWrapper label) {
+	static String text(LabelWrapper label) {
 		return label.getObject().getText().toString();
 	}
 
@@ -116,7 +117,7 @@ public class QuizTest {
 		assertEquals("You can't beat the human spirit. Go, Flash, go!", text(activity._resultlabel));
 	}
 
-	/** Goes to the last question of a round whose first answered question was at position pos - 9. */
+	/** Answers the tenth question of a round wrongly, with the position in the shuffled order set to pos. */
 	static void answerLastQuestion(main activity, int pos) {
 		main._questionnumber = 10;
 		main._questionpos = pos;
